@@ -1,0 +1,19 @@
+// Minecraft stand-in.
+package net.minecraft.world.level;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.storage.LevelData;
+
+public class Level implements LevelAccessor {
+	private final LevelData levelData = new LevelData();
+	private final MinecraftServer server;
+	private final ResourceKey<Level> dimension;
+	protected long dayTime;
+
+	public Level(MinecraftServer server, ResourceKey<Level> dimension) { this.server = server; this.dimension = dimension; }
+	public LevelData m_6106_() { return levelData; }
+	public long m_8044_() { return dayTime; }
+	public MinecraftServer m_7654_() { return server; }
+	public ResourceKey<Level> m_46472_() { return dimension; }
+}

@@ -1,0 +1,13 @@
+// Minecraft stand-in.
+package net.minecraft.world.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.storage.LevelData;
+
+public interface LevelAccessor {
+	LevelData m_6106_();
+
+	long m_8044_();
+
+	MinecraftServer m_7654_();
+}
