@@ -34,6 +34,7 @@ public class Main {
 	public final ServerLevel level = new ServerLevel(new MinecraftServer(), new ResourceKey<>(new ResourceLocation("minecraft", "overworld")));
 	public final ServerPlayer player = new ServerPlayer(level);
 	public final LivingEntity mob = new LivingEntity(level);
+	public final List<LivingEntity> entities = List.of(player, mob);
 
 	public Main() {
 		player.m_6021_(0, 64, 0);
@@ -56,8 +57,8 @@ public class Main {
 	// Loads the mod, once; returns the Tools & Utilities entries
 	public static List<ItemLike> load() throws Exception {
 		ClassLoader loader = Main.class.getClassLoader();
-		Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
-		String modId = find(root.resolve("META-INF/mods.toml"), "modId\\s*=\\s*\"(.+?)\"");
+		Path toml = Path.of(loader.getResource("META-INF/mods.toml").toURI()), root = toml.getParent().getParent();
+		String modId = find(toml, "modId\\s*=\\s*\"(.+?)\"");
 		List<Class<?>> classes = new ArrayList<>();
 		try (Stream<Path> files = Files.walk(root)) {
 			for (String file : (Iterable<String>) files.map(f -> root.relativize(f).toString()).filter(f -> f.endsWith(".class"))::iterator)
@@ -100,7 +101,7 @@ public class Main {
 				for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
 					MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
 					level.m_8615_(level.m_8044_() + 1);
-					for (LivingEntity entity : List.of(player, mob))
+					for (LivingEntity entity : entities)
 						MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(entity));
 					MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
 				}
@@ -113,7 +114,7 @@ public class Main {
 
 	public String toString() {
 		String text = "day time " + level.m_8044_() + ", rules " + level.m_6106_().m_5470_() + "\nplayer food " + player.m_36324_().m_38702_() + ", saturation " + player.m_36324_().m_38722_();
-		for (LivingEntity entity : List.of(player, mob))
+		for (LivingEntity entity : entities)
 			text += "\n" + (entity == player ? "player" : "mob") + " at " + entity.m_20185_() + " " + entity.m_20186_() + " " + entity.m_20189_() + ", health " + entity.m_21223_() + ", air " + entity.m_20146_();
 		return text;
 	}
