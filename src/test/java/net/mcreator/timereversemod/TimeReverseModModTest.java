@@ -67,13 +67,13 @@ class TimeReverseModModTest {
 		server.player.m_20301_(100);
 		run("tick", "tp 9 72 1", "hurt 6", "tick", "/gamerule czas 1", "tick");
 		assertState(server.player, 9, 72, 1, 10, 0);
-		assertEquals(2, rule("czas"));
+		assertEquals(List.of(2, 2L), List.of(rule("czas"), server.level.m_8044_()));
 		run("tick");
 		assertState(server.player, 5, 70, -3, 16, 0);
 		assertEquals(List.of(12, 100), List.of(server.player.m_36324_().m_38702_(), server.player.m_20146_()));
 		run("tick");
 		assertState(server.player, 0, 64, 0, 20, 0);
-		// one tick further back is slot 199, never written: nothing moves, but the fall is cleared
+		// one tick further back is slot 200, never written: nothing moves, but the fall is cleared
 		run("tp 1 1 1");
 		server.player.f_19789_ = 3;
 		run("tick");
@@ -93,10 +93,10 @@ class TimeReverseModModTest {
 	}
 
 	@Test
-	void negativeIndexReadsTheSlot200FurtherOn() {
+	void negativeIndexReadsTheSlot201FurtherOn() {
 		run("tick 196", "tp 8 65 8", "hurt 7", "tick 10");
 		assertEquals(5, data.m_128459_("czasmoba"));
 		run("/gamerule czas 10", "tick");
-		assertState(server.player, 0, 64, 0, 20, 0);
+		assertState(server.player, 8, 65, 8, 13, 0);
 	}
 }

@@ -100,40 +100,41 @@ public class EntityTickPProcedure {
 							- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))))));
 				}
 			} else {
-				// Negative indices wrap by a fixed 200, not by timeReverseMemory. For example,
-				// czasmoba 5 with czas 10 reads slot 195.
-				if (entity.getPersistentData().m_128459_("X po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba") - world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))) != 0
-						|| entity.getPersistentData().m_128459_("Y po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba") - world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))) != 0
-						|| entity.getPersistentData().m_128459_("Z po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+				// Negative indices wrap by the slot count, timeReverseMemory + 1. For example,
+				// czasmoba 5 with czas 10 reads slot 196 of 201.
+				double _slots = world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.TIMEREVERSEMEMORY) + 1;
+				if (entity.getPersistentData().m_128459_("X po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba") - world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))) != 0
+						|| entity.getPersistentData().m_128459_("Y po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba") - world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))) != 0
+						|| entity.getPersistentData().m_128459_("Z po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 								- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))) != 0) {
 					{
 						Entity _ent = entity;
-						_ent.m_6021_((entity.getPersistentData().m_128459_("X po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+						_ent.m_6021_((entity.getPersistentData().m_128459_("X po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 								- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS)))),
-								(entity.getPersistentData().m_128459_("Y po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+								(entity.getPersistentData().m_128459_("Y po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 										- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS)))),
-								(entity.getPersistentData().m_128459_("Z po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+								(entity.getPersistentData().m_128459_("Z po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 										- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS)))));
 						if (_ent instanceof ServerPlayer _serverPlayer)
-							_serverPlayer.f_8906_.m_9774_((entity.getPersistentData().m_128459_("X po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+							_serverPlayer.f_8906_.m_9774_((entity.getPersistentData().m_128459_("X po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 									- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS)))),
-									(entity.getPersistentData().m_128459_("Y po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+									(entity.getPersistentData().m_128459_("Y po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 											- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS)))),
-									(entity.getPersistentData().m_128459_("Z po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+									(entity.getPersistentData().m_128459_("Z po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 											- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS)))),
 									_ent.m_146908_(), _ent.m_146909_());
 					}
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_21153_(((float) (entity.getPersistentData().m_128459_("HP po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+						_entity.m_21153_(((float) (entity.getPersistentData().m_128459_("HP po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 								- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))))));
 					if (entity instanceof Player _player)
-						_player.m_36324_().m_38705_(((int) (entity.getPersistentData().m_128459_("Food po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+						_player.m_36324_().m_38705_(((int) (entity.getPersistentData().m_128459_("Food po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 								- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))))));
 					if (entity instanceof Player _player)
 						_player.m_36324_()
-								.m_38717_(((float) (entity.getPersistentData().m_128459_("Sat po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+								.m_38717_(((float) (entity.getPersistentData().m_128459_("Sat po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 										- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))))));
-					entity.m_20301_(((int) (entity.getPersistentData().m_128459_("Ox po czasie" + new DecimalFormat("##.##").format(200 + entity.getPersistentData().m_128459_("czasmoba")
+					entity.m_20301_(((int) (entity.getPersistentData().m_128459_("Ox po czasie" + new DecimalFormat("##.##").format(_slots + entity.getPersistentData().m_128459_("czasmoba")
 							- world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS))))));
 				}
 				if (world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS) == (world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.TIMEREVERSEMEMORY) - 1)) {

@@ -11,8 +11,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
@@ -20,6 +18,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.CreativeModeTabEvent;
 import net.minecraftforge.event.TickEvent;
@@ -31,7 +30,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class Main {
-	public final ServerLevel level = new ServerLevel(new MinecraftServer(), new ResourceKey<>(new ResourceLocation("minecraft", "overworld")));
+	public final ServerLevel level = new ServerLevel(new MinecraftServer(), Level.f_46428_);
 	public final ServerPlayer player = new ServerPlayer(level);
 	public final LivingEntity mob = new LivingEntity(level);
 	public final List<LivingEntity> entities = List.of(player, mob);
@@ -74,11 +73,8 @@ public class Main {
 		modBus.post(new RegisterEvent());
 		CreativeModeTabEvent.BuildContents tab = new CreativeModeTabEvent.BuildContents(CreativeModeTabs.f_256869_);
 		modBus.post(tab);
-		for (ItemLike entry : tab.entries) {
-			ResourceLocation id = ForgeRegistries.ITEMS.getKey((Item) entry);
-			String name = find(root.resolve("assets/" + id.namespace() + "/lang/en_us.json"), "\"item." + id.namespace() + "." + id.path() + "\"\\s*:\\s*\"(.*?)\"");
-			System.out.println("Tools & Utilities: " + id + " \"" + name + "\"");
-		}
+		for (ItemLike entry : tab.entries)
+			System.out.println("Tools & Utilities: " + ForgeRegistries.ITEMS.getKey((Item) entry));
 		return tab.entries;
 	}
 
@@ -92,8 +88,6 @@ public class Main {
 		switch (words[0]) {
 			case "/gamerule" -> {
 				GameRules.IntegerValue rule = level.m_6106_().m_5470_().m_46170_(new GameRules.Key<GameRules.IntegerValue>(words[1]));
-				if (rule == null)
-					throw new IllegalArgumentException("unknown game rule " + words[1]);
 				if (words.length > 2)
 					rule.m_151489_(Integer.parseInt(words[2]), level.m_7654_());
 			}

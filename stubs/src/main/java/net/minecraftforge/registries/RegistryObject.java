@@ -8,6 +8,5 @@ public class RegistryObject<T> {
 	private final ForgeRegistry<? super T> registry;
 
 	RegistryObject(ResourceLocation id, ForgeRegistry<? super T> registry) { this.id = id; this.registry = registry; }
-	@SuppressWarnings("unchecked")
 	public T get() { return (T) registry.getValue(id); }
 }

@@ -2,10 +2,12 @@
 package net.minecraft.world.level;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.storage.LevelData;
 
 public class Level implements LevelAccessor {
+	public static final ResourceKey<Level> f_46428_ = new ResourceKey<>(new ResourceLocation("minecraft", "overworld"));
 	private final LevelData levelData = new LevelData();
 	private final MinecraftServer server;
 	private final ResourceKey<Level> dimension;
