@@ -20,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
  * rewind, earlier slots are replayed instead.
  */
 @Mod.EventBusSubscriber
-public class EntityTickPProcedure {
+public class EntityTickProcedure {
 	@SubscribeEvent
 	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
 		// The entity's own level supplies the game rules that choose between recording and

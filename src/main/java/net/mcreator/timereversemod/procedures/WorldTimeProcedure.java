@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
  * by one, so the rewind stops once the two are equal.
  */
 @Mod.EventBusSubscriber
-public class WorldTimeVVProcedure {
+public class WorldTimeProcedure {
 	@SubscribeEvent
 	public static void onWorldTick(TickEvent.LevelTickEvent event) {
 		// Only the END phase is handled, so each level tick counts once.
