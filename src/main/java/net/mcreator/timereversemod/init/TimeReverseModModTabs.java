@@ -1,7 +1,6 @@
 package net.mcreator.timereversemod.init;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.CreativeModeTabEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -11,7 +10,7 @@ public class TimeReverseModModTabs {
 	@SubscribeEvent
 	public static void buildTabContentsVanilla(CreativeModeTabEvent.BuildContents tabData) {
 		if (tabData.getTab() == CreativeModeTabs.f_256869_) {
-			tabData.m_246326_((ItemLike) TimeReverseModModItems.STOPWATCH.get());
+			tabData.m_246326_(TimeReverseModModItems.STOPWATCH.get());
 		}
 	}
 }

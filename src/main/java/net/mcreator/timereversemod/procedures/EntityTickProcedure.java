@@ -139,7 +139,7 @@ public class EntityTickProcedure {
 				}
 				if (world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.CZAS) == (world.m_6106_().m_5470_().m_46215_(TimeReverseModModGameRules.TIMEREVERSEMEMORY) - 1)) {
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_21153_(((float) (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1)));
+						_entity.m_21153_(entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1);
 				}
 			}
 			// This is cleared on every rewinding tick, even when the slot was empty and nothing
