@@ -1,14 +1,12 @@
 package net.mcreator.timereversemod;
 
 import net.mcreator.timereversemod.init.TimeReverseModModItems;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod("time_reverse_mod")
 public class TimeReverseModMod {
 	public TimeReverseModMod() {
-		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
-		TimeReverseModModItems.REGISTRY.register(bus);
+		TimeReverseModModItems.REGISTRY.register(FMLJavaModLoadingContext.get().getModEventBus());
 	}
 }
